@@ -51,6 +51,7 @@ class AppUsageActivity : AppCompatActivity() {
         binding.recyclerview.adapter = adapter
     }
     fun getAppUsage(context: Context) {
+        appslist.clear()
         val usageStatsManager = getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
         val currentTime = System.currentTimeMillis()
         // 24 h in milliseconds: 24 * 60 * 60 * 1000 = 86,400,000, which fits in Int before being
@@ -123,8 +124,7 @@ class AppUsageActivity : AppCompatActivity() {
                 Toast.LENGTH_SHORT
             ).show()
             else {
-                // appslist is never cleared, so calling this again after onCreate already ran
-                // appends a second copy of every entry.
+                // getAppUsage starts from an empty list, so each app is listed once.
                 getAppUsage(applicationContext)
                 binding.recyclerview.layoutManager = LinearLayoutManager(this)
                 val adapter = AppsUsageAdapter(appslist)

@@ -28,35 +28,41 @@ class PasswordGeneratorActivity : AppCompatActivity() {
             finish()
         }
 
-        // Unchecking removes the lowercase range from the list. Checking the switch again does not
-        // change the list.
+        // Unchecking removes the lowercase range from the list, and checking adds it back.
         binding.switchlower.setOnCheckedChangeListener { buttonView, isChecked ->
             if (!isChecked) {
                 allowedChars = allowedChars - ('a'..'z')
+            } else {
+                allowedChars = allowedChars + ('a'..'z')
             }
         }
-        // Unchecking removes the uppercase range. Checking the switch again does not change the
-        // list.
+        // Unchecking removes the uppercase range, and checking adds it back.
         binding.switchuper.setOnCheckedChangeListener { buttonView, isChecked ->
             if (!isChecked) {
                 allowedChars = allowedChars - ('A'..'Z')
+            } else {
+                allowedChars = allowedChars + ('A'..'Z')
             }
         }
         binding.switchsymbol.setOnCheckedChangeListener { buttonView, isChecked ->
             if (!isChecked) {
+                allowedChars = allowedChars - listOf("@", "#", "$", "&", "*", "(", ")")
+            } else {
                 allowedChars =
                     allowedChars + "@" + "#" + "$" + "&" + "*" + "(" + ")"
             }
         }
-        // Unchecking removes the digit range. Checking the switch again does not change the list.
+        // Unchecking removes the digit range, and checking adds it back.
         binding.switchdigits.setOnCheckedChangeListener { buttonView, isChecked ->
             if (!isChecked) {
                 allowedChars = allowedChars - ('0'..'9')
+            } else {
+                allowedChars = allowedChars + ('0'..'9')
             }
         }
         binding.btnpass.setOnClickListener {
-            // The Generate button only runs when at least one switch is on. The list itself is not
-            // checked for being empty here.
+            // The Generate button only runs when at least one switch is on, so the list holds that
+            // switch's set and is not empty.
             if (binding.switchdigits.isChecked || binding.switchuper.isChecked || binding.switchlower.isChecked || binding.switchsymbol.isChecked) {
                 binding.showpass.setText(generatePassword(binding.simpleSeekBar.progress))
                 binding.constraintLayout.visibility = View.VISIBLE
@@ -84,7 +90,7 @@ class PasswordGeneratorActivity : AppCompatActivity() {
 
     /**
      * Returns `length` characters drawn independently, with repeats allowed. A length of 0 gives
-     * an empty string, and an empty allowedChars throws NoSuchElementException from random().
+     * an empty string.
      */
     fun generatePassword(length: Int): String {
         // SecureRandom, wrapped as a Kotlin Random, so that the characters come from a

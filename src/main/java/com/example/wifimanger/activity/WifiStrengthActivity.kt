@@ -18,23 +18,22 @@ class WifiStrengthActivity : AppCompatActivity() {
             finish()
         }
         val wifiManager = applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        // RSSI is in dBm and normally negative. For example, -55 becomes 55 when negated for
-        // display.
+        // RSSI is in dBm and normally negative; it is shown as a level from 0 to 100 that grows
+        // with the signal: -100 dBm or less gives 0, -50 dBm or more gives 100.
         val signalStrength = wifiManager.connectionInfo.rssi
         Log.d("Wi-Fi Signal Strength", "$signalStrength")
-        binding.included.tvPercentage.text = (signalStrength * -1).toString()
-        // The progress bar shows the negated dBm, so a weaker signal gives a larger value.
-        binding.included.pbAllTransfers.progress = signalStrength * -1
+        val level = (2 * (signalStrength + 100)).coerceIn(0, 100)
+        binding.included.tvPercentage.text = level.toString()
+        binding.included.pbAllTransfers.progress = level
         val connectivityManager =
             this.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        // With no active network, getNetworkCapabilities returns null, and the `!!` on the next
-        // line then throws.
+        // With no active network, getNetworkCapabilities returns null, and both speeds show 0.
         val networkInfo = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
         // The value is in Kbps divided by 1000, which gives Mbps. For example, 20000 becomes 20,
         // and values below 1000 become 0.
-        val downloadSpeed = networkInfo!!.linkDownstreamBandwidthKbps / 1000
-        val uploadSpeed = networkInfo!!.linkUpstreamBandwidthKbps / 1000
-        binding.uploadtxt.text = "$uploadSpeed KB/s"
-        binding.downloadtxt.text = "$downloadSpeed KB/s"
+        val downloadSpeed = (networkInfo?.linkDownstreamBandwidthKbps ?: 0) / 1000
+        val uploadSpeed = (networkInfo?.linkUpstreamBandwidthKbps ?: 0) / 1000
+        binding.uploadtxt.text = "$uploadSpeed Mbps"
+        binding.downloadtxt.text = "$downloadSpeed Mbps"
     }
 }
