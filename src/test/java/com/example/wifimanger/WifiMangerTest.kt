@@ -227,10 +227,10 @@ class WifiMangerTest {
     }
 
     // 9. App usage
-    private fun used(packageName: String, millis: Long) {
+    private fun used(packageName: String, millis: Long, bucketStart: Long = 0) {
         val usage = app.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
-        shadowOf(usage).addUsageStats(UsageStatsManager.INTERVAL_DAILY, ShadowUsageStatsManager.UsageStatsBuilder.newBuilder()
-            .setPackageName(packageName).setFirstTimeStamp(0).setLastTimeStamp(Long.MAX_VALUE).setTotalTimeInForeground(millis).build())
+        shadowOf(usage).addUsageStats(UsageStatsManager.INTERVAL_BEST, ShadowUsageStatsManager.UsageStatsBuilder.newBuilder()
+            .setPackageName(packageName).setFirstTimeStamp(bucketStart).setLastTimeStamp(Long.MAX_VALUE).setTotalTimeInForeground(millis).build())
     }
 
     private fun allowUsage(allowed: Boolean) {
@@ -250,10 +250,12 @@ class WifiMangerTest {
 
     @Test
     fun appsUsedTodayShowOnceWithTimeAndShareAfterAccessIsGranted() {
-        used("com.example.mail", 3_725_000)
-        used("com.example.blink", 500)
         allowUsage(false)
         val screen = start(AppUsageActivity::class.java)
+        // Yesterday's and today's buckets of one app, added after onCreate's own query
+        used("com.example.mail", 3_600_000)
+        used("com.example.mail", 125_000, System.currentTimeMillis() - 3_600_000)
+        used("com.example.blink", 500)
         dialogView(R.id.save_button).performClick()
         val settings = started(screen)
         assertEquals(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS, settings.action)

@@ -58,10 +58,10 @@ class AppUsageActivity : AppCompatActivity() {
         // widened for the Long subtraction.
         val twentyFourHoursAgo = currentTime - 24 * 60 * 60 * 1000
 
-        // INTERVAL_DAILY buckets are aligned by the system, so entries may cover time slightly
-        // outside the 24-hour window requested.
+        // The system's buckets are aligned, so the window spans two of them; the aggregated query
+        // sums each package's buckets into one entry.
         val stats =
-            usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, twentyFourHoursAgo, currentTime)
+            usageStatsManager.queryAndAggregateUsageStats(twentyFourHoursAgo, currentTime).values
         for (usageStats in stats) {
             val packageName = usageStats.packageName
             // Whole seconds; apps with under one second in the foreground become 0 and are skipped

@@ -32,6 +32,8 @@ class SavedNetworkActivity : AppCompatActivity() {
             val wifiModel = AppUsageTracker.WifiModel(SSID, BSSID, Password)
             wifilist.add(wifiModel)
         }
+        data.close()
+        db.close()
         binding.recyclerview.layoutManager = LinearLayoutManager(this)
         val wifiNetworkListAdapter = SavedNetworkApdater(wifilist)
         binding.recyclerview.adapter = wifiNetworkListAdapter
