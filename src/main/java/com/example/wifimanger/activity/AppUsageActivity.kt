@@ -86,8 +86,7 @@ class AppUsageActivity : AppCompatActivity() {
                     "Oskarrrrrr",
                     "Package name: $packageName, Total time in foreground: $timeSpentInForeground seconds"
                 )
-                val usageTime = totalTimeInForeground
-                val log = "Package Name: $packageName Total Usage Time: $usageTime seconds"
+                val log = "Package Name: $packageName Total Usage Time: $totalTimeInForeground seconds"
                 println(log)
             }
         }
@@ -109,7 +108,7 @@ class AppUsageActivity : AppCompatActivity() {
             )
             isPermission = mode == AppOpsManager.MODE_ALLOWED
         } catch (e: PackageManager.NameNotFoundException) {
-            isPermission = false;
+            isPermission = false
         }
         return isPermission
     }

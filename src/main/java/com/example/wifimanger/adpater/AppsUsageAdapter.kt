@@ -41,8 +41,8 @@ class AppsUsageAdapter(
     }
 
     override fun onBindViewHolder(holder: AppsViewHolder, position: Int) {
-        holder.time.text = list[position].totalTimeInForeground.toString()
-        var appname = list[position].packageName.toString()
+        holder.time.text = list[position].totalTimeInForeground
+        var appname = list[position].packageName
 
         // A package name not installed on this device throws NameNotFoundException; the row still
         // gets its time and percent.

@@ -66,7 +66,7 @@ class WifiNetworkListAdapter(
         dialog.setCancelable(false)
         // Must precede setContentView; Android throws when a window feature is requested after
         // content is set.
-        dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(binding.root)
         // Full width, height of its content; the 60 px transparent inset below leaves a margin on
         // every side.
@@ -75,13 +75,13 @@ class WifiNetworkListAdapter(
             ColorDrawable(Color.TRANSPARENT),
             60
         )
-        dialog!!.window?.setBackgroundDrawable(inset)
-        if (!dialog!!.isShowing) {
-            dialog!!.show()
+        dialog.window?.setBackgroundDrawable(inset)
+        if (!dialog.isShowing) {
+            dialog.show()
         }
 
         binding.cancelButton.setOnClickListener{
-            if (dialog!!.isShowing){
+            if (dialog.isShowing){
                 dialog.cancel()
             }
         }
@@ -92,7 +92,7 @@ class WifiNetworkListAdapter(
                 Toast.makeText(context,"Enter Password First",Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            if (dialog!!.isShowing){
+            if (dialog.isShowing){
                 dialog.cancel()
             }
             // Closes first, then stores the tapped row's name and MAC with the typed password.
