@@ -28,11 +28,11 @@ class WifiStrengthActivity : AppCompatActivity() {
         val connectivityManager =
             this.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // With no active network, getNetworkCapabilities returns null, and both speeds show 0.
-        val networkInfo = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+        val networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
         // The value is in Kbps divided by 1000, which gives Mbps. For example, 20000 becomes 20,
         // and values below 1000 become 0.
-        val downloadSpeed = (networkInfo?.linkDownstreamBandwidthKbps ?: 0) / 1000
-        val uploadSpeed = (networkInfo?.linkUpstreamBandwidthKbps ?: 0) / 1000
+        val downloadSpeed = (networkCapabilities?.linkDownstreamBandwidthKbps ?: 0) / 1000
+        val uploadSpeed = (networkCapabilities?.linkUpstreamBandwidthKbps ?: 0) / 1000
         binding.uploadtxt.text = "$uploadSpeed Mbps"
         binding.downloadtxt.text = "$downloadSpeed Mbps"
     }

@@ -53,7 +53,7 @@ class AppsUsageAdapter(
             e.printStackTrace()
         }
         // share of a 24-hour day, in percent
-        var percent = ((list[position].totalTimelOng / (24*60*60).toFloat()) *100)
+        var percent = ((list[position].totalTimeInSeconds / (24*60*60).toFloat()) *100)
         holder.percent.text = percent.toString()
         // The text keeps the fraction and the bar truncates toward zero: 43200 gives "50.0" and a
         // bar at 50; 1000 gives about 1.157 and a bar at 1.
