@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.provider.Settings
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -42,7 +43,7 @@ class PermissionActivity : AppCompatActivity() {
                 // Usage access is not a runtime permission, so the user has to grant it in system
                 // settings. The request code 101 ties the result back to onActivityResult.
                 startActivityForResult(
-                    Intent("android.settings.USAGE_ACCESS_SETTINGS"),
+                    Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS),
                     101
                 )
             }
